@@ -1,0 +1,68 @@
+package app.fossil;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import it.norronix.acnh_listafossili.MainActivity;
+import it.norronix.acnh_listafossili.R;
+
+import java.util.List;
+
+public class FossilAdapter extends RecyclerView.Adapter<FossilAdapter.FossilViewHolder> {
+    public SharedPreferences prefs;
+
+    public static class FossilViewHolder extends RecyclerView.ViewHolder {
+        public CardView cardView;
+        public CheckBox donatedBox;
+        public ImageView imageView;
+        public TextView nameView;
+        public TextView priceView;
+
+        public FossilViewHolder(View view) {
+            super(view);
+            this.cardView = (CardView) view.findViewById(R.id.cv);
+            this.nameView = (TextView) view.findViewById(R.id.fossil_name);
+            this.imageView = (ImageView) view.findViewById(R.id.fossil_image);
+            this.donatedBox = (CheckBox) view.findViewById(R.id.donated);
+            this.priceView = (TextView) view.findViewById(R.id.fossil_price);
+        }
+    }
+
+    // Toggles the donated state of the fossil at position i and updates the counter.
+    public static void onDonatedClicked(FossilViewHolder vh, int i, View view) {
+        // The counter moves before the flag flips. A checked box lowers foundCount, and an
+        // unchecked one raises it.
+        if (vh.donatedBox.isChecked()) {
+            MainActivity.instance.foundCount--;
+        } else {
+            MainActivity.instance.foundCount++;
+        }
+        MainActivity.instance.updateCountText();
+        // The stored flag becomes the inverse of the box's state read here. The box is then set
+        // from it, so both end up equal.
+        MainActivity.fossils.get(i).donated = !vh.donatedBox.isChecked();
+        vh.donatedBox.setChecked(MainActivity.fossils.get(i).donated);
+    }
+
+    public FossilAdapter(SharedPreferences sharedPreferences) {
+        this.prefs = sharedPreferences;
+    }
+
+    /**
+     * A null fossil list reports zero items instead of throwing.
+     */
+    @Override
+    public int getItemCount() {
+        List<Fossil> list = MainActivity.fossils;
+        if (list != null) {
+            return list.size();
+        }
+        return 0;
+    }
+}
