@@ -1,7 +1,9 @@
 package app.fossil;
 
 import android.content.SharedPreferences;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,6 +54,20 @@ public class FossilAdapter extends RecyclerView.Adapter<FossilAdapter.FossilView
 
     public FossilAdapter(SharedPreferences sharedPreferences) {
         this.prefs = sharedPreferences;
+    }
+
+    @Override
+    public FossilViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new FossilViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.fossil_card, parent, false));
+    }
+
+    // Fills the card with the name, price and donated flag of the fossil at that position.
+    @Override
+    public void onBindViewHolder(FossilViewHolder holder, int position) {
+        Fossil fossil = MainActivity.fossils.get(position);
+        holder.nameView.setText(fossil.name);
+        holder.priceView.setText(fossil.sellingPrice);
+        holder.donatedBox.setChecked(fossil.donated);
     }
 
     /**

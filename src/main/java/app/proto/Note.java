@@ -1,19 +1,20 @@
 package app.proto;
 
-import c.b.d.f_2;
-import c.b.d.h_2;
-import c.b.d.j;
-import c.b.d.l;
-import c.b.d.q;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
-public final class Note extends j<Note, Note.Builder> implements NoteOrBuilder {
+public final class Note extends GeneratedMessageLite<Note, Note.Builder> implements NoteOrBuilder {
     public static final Note DEFAULT_INSTANCE;
-    public static volatile q<Note> PARSER;
+    public static volatile Parser<Note> PARSER;
     public String label_ = "";
 
-    public static final class Builder extends j.b_2<Note, Builder> implements NoteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<Note, Builder> implements NoteOrBuilder {
         public Builder(ProtoSwitchMap ignored) {
             super(Note.DEFAULT_INSTANCE);
         }
@@ -22,7 +23,7 @@ public final class Note extends j<Note, Note.Builder> implements NoteOrBuilder {
     static {
         Note note = new Note();
         DEFAULT_INSTANCE = note;
-        note.a();
+        note.makeImmutable();
     }
 
     /**
@@ -30,7 +31,7 @@ public final class Note extends j<Note, Note.Builder> implements NoteOrBuilder {
      * DEFAULT_INSTANCE.
      */
     @Override
-    public final Object a(j.j_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (ProtoSwitchMap.switchMap[method.ordinal()]) {
             case 1: // NEW_MUTABLE_INSTANCE
                 return new Note();
@@ -41,40 +42,40 @@ public final class Note extends j<Note, Note.Builder> implements NoteOrBuilder {
             case 4: // NEW_BUILDER
                 return new Builder(null);
             case 5: // VISIT
-                j.k visitor = (j.k) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Note other = (Note) arg1;
                 // An empty label counts as unset on either side when the visitor merges it.
-                this.label_ = visitor.a(!this.label_.isEmpty(), this.label_, !other.label_.isEmpty(), other.label_);
+                this.label_ = visitor.visitString(!this.label_.isEmpty(), this.label_, !other.label_.isEmpty(), other.label_);
                 return this;
             case 6: // MERGE_FROM_STREAM
-                f_2 input = (f_2) arg0;
-                h_2 registry = (h_2) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         try {
                             // Tag 0 ends the loop. Tag 10 is field 1 with wire type 2 (1 << 3 |
                             // 2).
-                            int tag = input.i();
+                            int tag = input.readTag();
                             if (tag != 0) {
                                 if (tag == 10) {
-                                    this.label_ = input.h();
+                                    this.label_ = input.readStringRequireUtf8();
                                     continue;
                                 }
                                 // A nonzero tag other than 10 keeps the loop going only while
-                                // e(tag) returns true.
-                                if (input.e(tag)) {
+                                // skipField(tag) returns true.
+                                if (input.skipField(tag)) {
                                     continue;
                                 }
                             }
                             done = true;
-                        } catch (l e) {
+                        } catch (InvalidProtocolBufferException e) {
                             throw new RuntimeException(e);
                         }
                     } catch (IOException e) {
-                        // The IOException is wrapped in l first, so every failure leaves this
+                        // The IOException is wrapped in InvalidProtocolBufferException first, so every failure leaves this
                         // method unchecked.
-                        throw new RuntimeException(new l(e.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
                 break;
@@ -85,7 +86,7 @@ public final class Note extends j<Note, Note.Builder> implements NoteOrBuilder {
                 if (PARSER == null) {
                     synchronized (Note.class) {
                         if (PARSER == null) {
-                            PARSER = new j.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -94,5 +95,21 @@ public final class Note extends j<Note, Note.Builder> implements NoteOrBuilder {
                 throw new UnsupportedOperationException();
         }
         return DEFAULT_INSTANCE;
+    }
+
+    // Writes label_ under the tag that MERGE_FROM_STREAM reads; an empty label is left out.
+    @Override
+    public void writeTo(CodedOutputStream output) throws IOException {
+        if (!this.label_.isEmpty()) {
+            output.writeString(1, this.label_);
+        }
+    }
+
+    @Override
+    public int getSerializedSize() {
+        if (this.label_.isEmpty()) {
+            return 0;
+        }
+        return CodedOutputStream.computeStringSize(1, this.label_);
     }
 }

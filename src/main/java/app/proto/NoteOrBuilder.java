@@ -1,9 +1,9 @@
 package app.proto;
 
-import c.b.d.p;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Declares nothing itself; it is implemented by both Note and Note.Builder.
  */
-public interface NoteOrBuilder extends p {
+public interface NoteOrBuilder extends MessageLiteOrBuilder {
 }

@@ -1,6 +1,6 @@
 package app.proto;
 
-import c.b.d.j;
+import com.google.protobuf.GeneratedMessageLite;
 
 // Maps the protobuf method ordinals to the switch labels used by the generated messages.
 public class ProtoSwitchMap {
@@ -11,39 +11,39 @@ public class ProtoSwitchMap {
     public static final int[] switchMap;
 
     static {
-        int[] map = new int[j.j_2.values().length];
+        int[] map = new int[GeneratedMessageLite.MethodToInvoke.values().length];
         switchMap = map;
         // Each entry has its own try, so one missing constant leaves only that slot at 0.
         try {
-            map[j.j_2.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
+            map[GeneratedMessageLite.MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            switchMap[j.j_2.IS_INITIALIZED.ordinal()] = 2;
+            switchMap[GeneratedMessageLite.MethodToInvoke.IS_INITIALIZED.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            switchMap[j.j_2.MAKE_IMMUTABLE.ordinal()] = 3;
+            switchMap[GeneratedMessageLite.MethodToInvoke.MAKE_IMMUTABLE.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            switchMap[j.j_2.NEW_BUILDER.ordinal()] = 4;
+            switchMap[GeneratedMessageLite.MethodToInvoke.NEW_BUILDER.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            switchMap[j.j_2.VISIT.ordinal()] = 5;
+            switchMap[GeneratedMessageLite.MethodToInvoke.VISIT.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            switchMap[j.j_2.MERGE_FROM_STREAM.ordinal()] = 6;
+            switchMap[GeneratedMessageLite.MethodToInvoke.MERGE_FROM_STREAM.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            switchMap[j.j_2.GET_DEFAULT_INSTANCE.ordinal()] = 7;
+            switchMap[GeneratedMessageLite.MethodToInvoke.GET_DEFAULT_INSTANCE.ordinal()] = 7;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            switchMap[j.j_2.GET_PARSER.ordinal()] = 8;
+            switchMap[GeneratedMessageLite.MethodToInvoke.GET_PARSER.ordinal()] = 8;
         } catch (NoSuchFieldError ignored) {
         }
     }

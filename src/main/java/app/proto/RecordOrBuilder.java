@@ -1,9 +1,9 @@
 package app.proto;
 
-import c.b.d.p;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Declares nothing itself; it is implemented by both Record and Record.Builder.
  */
-public interface RecordOrBuilder extends p {
+public interface RecordOrBuilder extends MessageLiteOrBuilder {
 }

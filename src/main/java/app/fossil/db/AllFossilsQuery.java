@@ -2,8 +2,8 @@ package app.fossil.db;
 
 import android.database.Cursor;
 
-import b.b.k.r;
-import b.q.k;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import app.fossil.Fossil;
 
@@ -15,21 +15,21 @@ import java.util.concurrent.Callable;
  */
 public class AllFossilsQuery implements Callable {
     public final FossilDaoImpl dao;
-    public final k query;
+    public final RoomSQLiteQuery query;
 
-    public AllFossilsQuery(FossilDaoImpl fossilDaoImpl, k roomQuery) {
+    public AllFossilsQuery(FossilDaoImpl fossilDaoImpl, RoomSQLiteQuery roomQuery) {
         this.dao = fossilDaoImpl;
         this.query = roomQuery;
     }
 
     @Override
     public Object call() {
-        Cursor cursor = this.dao.database.a(this.query, null);
+        Cursor cursor = this.dao.database.query(this.query, null);
         try {
-            int nameIndex = r.a(cursor, "fossil_name");
-            int sellingPriceIndex = r.a(cursor, "fossil_sellingPrice");
-            int previewIndex = r.a(cursor, "fossil_preview");
-            int donatedIndex = r.a(cursor, "fossil_donated");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fossil_name");
+            int sellingPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fossil_sellingPrice");
+            int previewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fossil_preview");
+            int donatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fossil_donated");
             ArrayList<Fossil> fossils = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // Any nonzero fossil_donated reads as donated. NULL text columns come back as null
@@ -44,7 +44,7 @@ public class AllFossilsQuery implements Callable {
 
     @Override
     public void finalize() {
-        // Runs query.b() when the collector finalizes this object.
-        this.query.b();
+        // Runs query.release() when the collector finalizes this object.
+        this.query.release();
     }
 }

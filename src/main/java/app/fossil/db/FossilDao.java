@@ -1,7 +1,16 @@
 package app.fossil.db;
 
+import androidx.lifecycle.LiveData;
+
+import app.fossil.Fossil;
+
+import java.util.List;
+
 /**
- * Declares no members; FossilDaoImpl adds insert and the statement adapters.
+ * Declares what the app calls; FossilDaoImpl implements it with the statement adapters.
  */
 public interface FossilDao {
+    void insert(Fossil fossil);
+
+    LiveData<List<Fossil>> getAll();
 }

@@ -1,149 +1,139 @@
 package app.fossil.db;
 
-import b.q.b_2;
-import b.q.c_2;
-import b.q.i_2;
-import b.q.n;
-import b.s.a.f.a;
-import b.s.a.f.f_2;
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.fossil.Fossil;
+
+import java.util.List;
 
 /**
  * Statement text and bind order must follow the Fossil columns: name, price, preview, donated.
  */
 public final class FossilDaoImpl implements FossilDao {
-    public final i_2 database;
-    public final c_2<Fossil> insertionAdapter;
-    public final b_2<Fossil> updateAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<Fossil> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<Fossil> updateAdapter;
 
     @SuppressWarnings("unchecked")
-    public FossilDaoImpl(i_2 roomDatabase) {
+    public FossilDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertionAdapter = new c_2(roomDatabase) {
+        this.insertionAdapter = new EntityInsertionAdapter(roomDatabase) {
             @Override
-            public void a(f_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 Fossil fossil = (Fossil) entity;
                 String name = fossil.name;
                 if (name == null) {
-                    statement.b.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.b.bindString(1, name);
+                    statement.bindString(1, name);
                 }
                 String sellingPrice = fossil.sellingPrice;
                 if (sellingPrice == null) {
-                    statement.b.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.b.bindString(2, sellingPrice);
+                    statement.bindString(2, sellingPrice);
                 }
                 String preview = fossil.preview;
                 if (preview == null) {
-                    statement.b.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.b.bindString(3, preview);
+                    statement.bindString(3, preview);
                 }
-                statement.b.bindLong(4, fossil.donated ? 1L : 0L);
+                statement.bindLong(4, fossil.donated ? 1L : 0L);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR IGNORE means inserting a name that already exists leaves the stored row
                 // unchanged and throws nothing.
                 return "INSERT OR IGNORE INTO `Fossil` (`fossil_name`,`fossil_sellingPrice`,`fossil_preview`,`fossil_donated`) VALUES (?,?,?,?)";
             }
         };
-        new b_2(roomDatabase) {
+        new EntityDeletionOrUpdateAdapter(roomDatabase) {
             @Override
-            public void a(f_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 String name = ((Fossil) entity).name;
                 if (name == null) {
-                    statement.b.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.b.bindString(1, name);
+                    statement.bindString(1, name);
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `Fossil` WHERE `fossil_name` = ?";
             }
         };
-        this.updateAdapter = new b_2(roomDatabase) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(roomDatabase) {
             @Override
-            public void a(f_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 Fossil fossil = (Fossil) entity;
                 String name = fossil.name;
                 if (name == null) {
-                    statement.b.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.b.bindString(1, name);
+                    statement.bindString(1, name);
                 }
                 String sellingPrice = fossil.sellingPrice;
                 if (sellingPrice == null) {
-                    statement.b.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.b.bindString(2, sellingPrice);
+                    statement.bindString(2, sellingPrice);
                 }
                 String preview = fossil.preview;
                 if (preview == null) {
-                    statement.b.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.b.bindString(3, preview);
+                    statement.bindString(3, preview);
                 }
-                statement.b.bindLong(4, fossil.donated ? 1L : 0L);
+                statement.bindLong(4, fossil.donated ? 1L : 0L);
                 String key = fossil.name;
                 if (key == null) {
-                    statement.b.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.b.bindString(5, key);
+                    statement.bindString(5, key);
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // The row is matched by the entity's current name, the same value written into
                 // fossil_name.
                 return "UPDATE OR ABORT `Fossil` SET `fossil_name` = ?,`fossil_sellingPrice` = ?,`fossil_preview` = ?,`fossil_donated` = ? WHERE `fossil_name` = ?";
             }
         };
-        new n(roomDatabase) {
+        new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM fossil";
             }
         };
     }
 
     /**
-     * The transaction is marked successful only after executeInsert returns. c() in the finally
-     * runs on every path.
+     * The transaction is marked successful only after the insert returns. endTransaction in the
+     * finally runs on every path.
      */
     public void insert(Fossil fossil) {
-        this.database.b();
-        i_2 roomDatabase = this.database;
-        roomDatabase.a();
-        b.s.a.b_2 writableDatabase = roomDatabase.d.a();
-        roomDatabase.e.b(writableDatabase);
-        ((a) writableDatabase).b.beginTransaction();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            c_2<Fossil> adapter = this.insertionAdapter;
-            f_2 statement = adapter.a();
-            try {
-                adapter.a(statement, fossil);
-                statement.c.executeInsert();
-            } catch (Throwable th) {
-                // On failure, adapter.a(statement) runs before the rethrow, and
-                // setTransactionSuccessful is skipped.
-                adapter.a(statement);
-                throw th;
-            }
-            // Releases the shared statement.
-            if (statement == adapter.c) {
-                adapter.a.set(false);
-            }
-            ((a) this.database.d.a()).b.setTransactionSuccessful();
+            this.insertionAdapter.insert(fossil);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.c();
+            this.database.endTransaction();
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    public LiveData<List<Fossil>> getAll() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"Fossil"}, false, new AllFossilsQuery(this, RoomSQLiteQuery.acquire("SELECT * FROM Fossil", 0)));
     }
 }

@@ -2,14 +2,14 @@ package app.fossil.db;
 
 import android.database.Cursor;
 
-import b.q.j;
-import b.q.q.c_2;
-import b.s.a.b_2;
-import b.s.a.f.a;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import it.norronix.acnh_listafossili.room.AppDatabase_Impl;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Creates the Fossil table and checks an existing one against the expected layout.
  */
-public class OpenHelperDelegate extends j.a {
+public abstract class OpenHelperDelegate extends RoomOpenHelper.Delegate {
     public final AppDatabase_Impl database;
 
     public OpenHelperDelegate(AppDatabase_Impl appDatabaseImpl, int i) {
@@ -30,29 +30,29 @@ public class OpenHelperDelegate extends j.a {
      * keeps a single row with id 42.
      */
     @Override
-    public void a(b_2 supportDatabase) {
-        ((a) supportDatabase).b.execSQL("CREATE TABLE IF NOT EXISTS `Fossil` (`fossil_name` TEXT NOT NULL, `fossil_sellingPrice` TEXT, `fossil_preview` TEXT, `fossil_donated` INTEGER NOT NULL, PRIMARY KEY(`fossil_name`))");
-        a db = (a) supportDatabase;
-        db.b.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.b.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e636d5294a0292834d8b263f7c09a196')");
+    public void createAllTables(SupportSQLiteDatabase supportDatabase) {
+        supportDatabase.execSQL("CREATE TABLE IF NOT EXISTS `Fossil` (`fossil_name` TEXT NOT NULL, `fossil_sellingPrice` TEXT, `fossil_preview` TEXT, `fossil_donated` INTEGER NOT NULL, PRIMARY KEY(`fossil_name`))");
+        SupportSQLiteDatabase db = supportDatabase;
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e636d5294a0292834d8b263f7c09a196')");
     }
 
     // Compares the expected `Fossil` table layout with the one found in the database.
     @Override
-    public j.b_2 b(b_2 supportDatabase) {
+    public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportDatabase) {
         // fossil_name is the only primary-key column (position 1). Only it and fossil_donated are
         // NOT NULL, matching the CREATE TABLE.
-        HashMap<String, c_2.a> expectedColumns = new HashMap<>(4);
-        expectedColumns.put("fossil_name", new c_2.a("fossil_name", "TEXT", true, 1, null, 1));
-        expectedColumns.put("fossil_sellingPrice", new c_2.a("fossil_sellingPrice", "TEXT", false, 0, null, 1));
-        expectedColumns.put("fossil_preview", new c_2.a("fossil_preview", "TEXT", false, 0, null, 1));
-        expectedColumns.put("fossil_donated", new c_2.a("fossil_donated", "INTEGER", true, 0, null, 1));
-        HashSet<c_2.b_2> expectedForeignKeys = new HashSet<>(0);
-        HashSet<c_2.d_2> expectedIndices = new HashSet<>(0);
-        c_2 expected = new c_2("Fossil", expectedColumns, expectedForeignKeys, expectedIndices);
-        a db = (a) supportDatabase;
-        Cursor columnCursor = db.b("PRAGMA table_info(`Fossil`)");
-        HashMap<String, c_2.a> columns = new HashMap<>();
+        HashMap<String, TableInfo.Column> expectedColumns = new HashMap<>(4);
+        expectedColumns.put("fossil_name", new TableInfo.Column("fossil_name", "TEXT", true, 1, null, 1));
+        expectedColumns.put("fossil_sellingPrice", new TableInfo.Column("fossil_sellingPrice", "TEXT", false, 0, null, 1));
+        expectedColumns.put("fossil_preview", new TableInfo.Column("fossil_preview", "TEXT", false, 0, null, 1));
+        expectedColumns.put("fossil_donated", new TableInfo.Column("fossil_donated", "INTEGER", true, 0, null, 1));
+        HashSet<TableInfo.ForeignKey> expectedForeignKeys = new HashSet<>(0);
+        HashSet<TableInfo.Index> expectedIndices = new HashSet<>(0);
+        TableInfo expected = new TableInfo("Fossil", expectedColumns, expectedForeignKeys, expectedIndices);
+        SupportSQLiteDatabase db = supportDatabase;
+        Cursor columnCursor = db.query("PRAGMA table_info(`Fossil`)");
+        HashMap<String, TableInfo.Column> columns = new HashMap<>();
         try {
             // A cursor with no columns leaves the found column map empty.
             if (columnCursor.getColumnCount() > 0) {
@@ -67,21 +67,21 @@ public class OpenHelperDelegate extends j.a {
                     boolean notNull = columnCursor.getInt(notNullColumn) != 0;
                     int primaryKeyPosition = columnCursor.getInt(pkColumn);
                     String defaultValue = columnCursor.getString(defaultValueColumn);
-                    columns.put(name, new c_2.a(name, type, notNull, primaryKeyPosition, defaultValue, 2));
+                    columns.put(name, new TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, 2));
                 }
             }
         } finally {
             columnCursor.close();
         }
-        HashSet<c_2.b_2> foreignKeys = new HashSet<>();
-        Cursor foreignKeyCursor = db.b("PRAGMA foreign_key_list(`Fossil`)");
+        HashSet<TableInfo.ForeignKey> foreignKeys = new HashSet<>();
+        Cursor foreignKeyCursor = db.query("PRAGMA foreign_key_list(`Fossil`)");
         try {
             int idColumn = foreignKeyCursor.getColumnIndex("id");
             int seqColumn = foreignKeyCursor.getColumnIndex("seq");
             int tableColumn = foreignKeyCursor.getColumnIndex("table");
             int onDeleteColumn = foreignKeyCursor.getColumnIndex("on_delete");
             int onUpdateColumn = foreignKeyCursor.getColumnIndex("on_update");
-            List<c_2.c_3> references = c_2.a(foreignKeyCursor);
+            List<ForeignKeyReference> references = readForeignKeyReferences(foreignKeyCursor);
             int count = foreignKeyCursor.getCount();
             for (int i = 0; i < count; i++) {
                 foreignKeyCursor.moveToPosition(i);
@@ -92,20 +92,20 @@ public class OpenHelperDelegate extends j.a {
                     int id = foreignKeyCursor.getInt(idColumn);
                     ArrayList<String> fromColumns = new ArrayList<>();
                     ArrayList<String> toColumns = new ArrayList<>();
-                    for (c_2.c_3 reference : references) {
-                        if (reference.b == id) {
-                            fromColumns.add(reference.d);
-                            toColumns.add(reference.e);
+                    for (ForeignKeyReference reference : references) {
+                        if (reference.id == id) {
+                            fromColumns.add(reference.from);
+                            toColumns.add(reference.to);
                         }
                     }
-                    foreignKeys.add(new c_2.b_2(foreignKeyCursor.getString(tableColumn), foreignKeyCursor.getString(onDeleteColumn), foreignKeyCursor.getString(onUpdateColumn), fromColumns, toColumns));
+                    foreignKeys.add(new TableInfo.ForeignKey(foreignKeyCursor.getString(tableColumn), foreignKeyCursor.getString(onDeleteColumn), foreignKeyCursor.getString(onUpdateColumn), fromColumns, toColumns));
                 }
             }
         } finally {
             foreignKeyCursor.close();
         }
-        Cursor indexCursor = db.b("PRAGMA index_list(`Fossil`)");
-        HashSet<c_2.d_2> indices;
+        Cursor indexCursor = db.query("PRAGMA index_list(`Fossil`)");
+        HashSet<TableInfo.Index> indices;
         try {
             int nameColumn = indexCursor.getColumnIndex("name");
             int originColumn = indexCursor.getColumnIndex("origin");
@@ -119,7 +119,7 @@ public class OpenHelperDelegate extends j.a {
                     if (!"c".equals(indexCursor.getString(originColumn))) {
                         continue;
                     }
-                    c_2.d_2 index = c_2.a(db, indexCursor.getString(nameColumn), indexCursor.getInt(uniqueColumn) == 1);
+                    TableInfo.Index index = readIndex(db, indexCursor.getString(nameColumn), indexCursor.getInt(uniqueColumn) == 1);
                     if (index == null) {
                         // An unreadable index makes the whole index set unknown.
                         indices = null;
@@ -133,12 +133,64 @@ public class OpenHelperDelegate extends j.a {
         } finally {
             indexCursor.close();
         }
-        c_2 found = new c_2("Fossil", columns, foreignKeys, indices);
+        TableInfo found = new TableInfo("Fossil", columns, foreignKeys, indices);
         // On a mismatch, the message carries both layouts so the difference can be read directly.
         // The success result has no message.
         if (!expected.equals(found)) {
-            return new j.b_2(false, "Fossil(it.norronix.acnh_listafossili.Fossil).\n Expected:\n" + expected + "\n Found:\n" + found);
+            return new RoomOpenHelper.ValidationResult(false, "Fossil(it.norronix.acnh_listafossili.Fossil).\n Expected:\n" + expected + "\n Found:\n" + found);
         }
-        return new j.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
+    }
+
+    /**
+     * One row of PRAGMA foreign_key_list: the key's id, the column's place in that key and the
+     * column pair it links. Sorted by id, then place, so a key's columns come in order.
+     */
+    public static class ForeignKeyReference implements Comparable<ForeignKeyReference> {
+        public final int id;
+        public final int sequence;
+        public final String from;
+        public final String to;
+
+        public ForeignKeyReference(int id, int sequence, String from, String to) {
+            this.id = id;
+            this.sequence = sequence;
+            this.from = from;
+            this.to = to;
+        }
+
+        @Override
+        public int compareTo(ForeignKeyReference other) {
+            int byId = Integer.compare(this.id, other.id);
+            return byId != 0 ? byId : Integer.compare(this.sequence, other.sequence);
+        }
+    }
+
+    // Reads every row of a foreign_key_list cursor into a sorted list of references.
+    public static List<ForeignKeyReference> readForeignKeyReferences(Cursor cursor) {
+        int idColumn = cursor.getColumnIndex("id");
+        int seqColumn = cursor.getColumnIndex("seq");
+        int fromColumn = cursor.getColumnIndex("from");
+        int toColumn = cursor.getColumnIndex("to");
+        ArrayList<ForeignKeyReference> references = new ArrayList<>();
+        while (cursor.moveToNext()) {
+            references.add(new ForeignKeyReference(cursor.getInt(idColumn), cursor.getInt(seqColumn), cursor.getString(fromColumn), cursor.getString(toColumn)));
+        }
+        Collections.sort(references);
+        return references;
+    }
+
+    // Reads the key columns of one index in their order, or null when SQLite reports none.
+    public static TableInfo.Index readIndex(SupportSQLiteDatabase db, String name, boolean unique) {
+        Cursor cursor = db.query("SELECT name FROM pragma_index_xinfo(?) WHERE key = 1 ORDER BY seqno", new Object[]{name});
+        try {
+            ArrayList<String> columns = new ArrayList<>();
+            while (cursor.moveToNext()) {
+                columns.add(cursor.getString(0));
+            }
+            return columns.isEmpty() ? null : new TableInfo.Index(name, unique, columns);
+        } finally {
+            cursor.close();
+        }
     }
 }

@@ -139,8 +139,7 @@ public abstract class AppDatabase extends RoomDatabase {
                 dao.insert(new Fossil("Torso stegosauro", "4500", null, false));
                 dao.insert(new Fossil("Torso tirannosauro", "5500", null, false));
                 dao.insert(new Fossil("Torso triceratopo", "5000", null, false));
-                // All 73 rows are inserted by a single task into a fresh table, so their
-                // autoincrement ids run from 1 to 73 in list order.
+                // All 73 rows are inserted by a single task into a fresh table, in list order.
                 dao.insert(new Fossil("Trilobite", "1300", null, false));
             });
         }
