@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import it.norronix.acnh_listafossili.MainActivity;
 import it.norronix.acnh_listafossili.R;
+import it.norronix.acnh_listafossili.room.AppDatabase;
 
 import java.util.List;
 
@@ -36,7 +37,8 @@ public class FossilAdapter extends RecyclerView.Adapter<FossilAdapter.FossilView
         }
     }
 
-    // Toggles the donated state of the fossil at position i and updates the counter.
+    // Toggles the donated state of the fossil at position i, updates the counter and stores the
+    // new state.
     public static void onDonatedClicked(FossilViewHolder vh, int i, View view) {
         // The counter moves before the flag flips. A checked box lowers foundCount, and an
         // unchecked one raises it.
@@ -50,6 +52,9 @@ public class FossilAdapter extends RecyclerView.Adapter<FossilAdapter.FossilView
         // from it, so both end up equal.
         MainActivity.fossils.get(i).donated = !vh.donatedBox.isChecked();
         vh.donatedBox.setChecked(MainActivity.fossils.get(i).donated);
+        // Saved off the main thread; getAll then delivers the list with the new flag.
+        Fossil fossil = MainActivity.fossils.get(i);
+        AppDatabase.databaseExecutor.execute(() -> AppDatabase.getInstance(view.getContext()).fossilDao().update(fossil));
     }
 
     public FossilAdapter(SharedPreferences sharedPreferences) {
@@ -61,13 +66,15 @@ public class FossilAdapter extends RecyclerView.Adapter<FossilAdapter.FossilView
         return new FossilViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.fossil_card, parent, false));
     }
 
-    // Fills the card with the name, price and donated flag of the fossil at that position.
+    // Fills the card with the name, price and donated flag of the fossil at that position. A tap
+    // on the card toggles the flag.
     @Override
     public void onBindViewHolder(FossilViewHolder holder, int position) {
         Fossil fossil = MainActivity.fossils.get(position);
         holder.nameView.setText(fossil.name);
         holder.priceView.setText(fossil.sellingPrice);
         holder.donatedBox.setChecked(fossil.donated);
+        holder.cardView.setOnClickListener(view -> onDonatedClicked(holder, holder.getAdapterPosition(), view));
     }
 
     /**

@@ -13,4 +13,6 @@ public interface FossilDao {
     void insert(Fossil fossil);
 
     LiveData<List<Fossil>> getAll();
+
+    void update(Fossil fossil);
 }

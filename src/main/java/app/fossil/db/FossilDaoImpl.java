@@ -132,6 +132,18 @@ public final class FossilDaoImpl implements FossilDao {
         }
     }
 
+    // Stores the fossil's fields in the row with its name, the same way insert runs its adapter.
+    public void update(Fossil fossil) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.updateAdapter.handle(fossil);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
     @SuppressWarnings("unchecked")
     public LiveData<List<Fossil>> getAll() {
         return this.database.getInvalidationTracker().createLiveData(new String[]{"Fossil"}, false, new AllFossilsQuery(this, RoomSQLiteQuery.acquire("SELECT * FROM Fossil", 0)));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.fossil.Fossil;
 import app.fossil.FossilAdapter;
 import it.norronix.acnh_listafossili.room.AppDatabase;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +40,27 @@ public class MainActivityTest {
         assertFalse(first.donatedBox.isChecked());
         assertEquals("Fossili donati: 0", counter(activity));
         assertEquals("Trilobite", MainActivity.fossils.get(72).name);
+    }
+
+    @Test
+    public void tappingACardMarksItDonatedAndTheDatabaseKeepsIt() {
+        MainActivity activity = launch();
+        List<Fossil> shown = MainActivity.fossils;
+        card(activity, 0).cardView.performClick();
+        assertTrue(card(activity, 0).donatedBox.isChecked());
+        assertEquals("Fossili donati: 1", counter(activity));
+        // getAll delivers a new list, read from the database, once the flag is stored.
+        waitFor(() -> MainActivity.fossils != shown && MainActivity.fossils.get(0).donated);
+
+        AppDatabase.instance.close();
+        AppDatabase.instance = null;
+        activity = launch();
+        assertTrue(card(activity, 0).donatedBox.isChecked());
+        assertEquals("Fossili donati: 1", counter(activity));
+
+        card(activity, 0).cardView.performClick();
+        assertFalse(card(activity, 0).donatedBox.isChecked());
+        assertEquals("Fossili donati: 0", counter(activity));
     }
 
     /** Runs MainActivity as the host does and waits until it shows all 73 seeded fossils. */
