@@ -73,8 +73,8 @@ public final class Note extends GeneratedMessageLite<Note, Note.Builder> impleme
                             throw new RuntimeException(e);
                         }
                     } catch (IOException e) {
-                        // The IOException is wrapped in InvalidProtocolBufferException first, so every failure leaves this
-                        // method unchecked.
+                        // The IOException is wrapped in InvalidProtocolBufferException first, so
+                        // every failure leaves this method unchecked.
                         throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                     }
                 }
