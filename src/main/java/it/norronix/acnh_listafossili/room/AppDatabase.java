@@ -1,6 +1,7 @@
 package it.norronix.acnh_listafossili.room;
 
 import android.content.Context;
+import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 import androidx.room.Database;
@@ -47,27 +48,31 @@ public abstract class AppDatabase extends RoomDatabase {
         return instance;
     }
 
-    // onCreate runs only when the database file is first created, so the seed runs once per
-    // install and never on later opens.
+    // onOpen runs on every open of the file, so the seed runs whenever the table is still empty:
+    // on the first open, and again after a seed that a stopped process rolled back.
     public static RoomDatabase.Callback fossilSeedCallback = new Callback() {
         @Override
-        public void onCreate(@NonNull SupportSQLiteDatabase db) {
-            super.onCreate(db);
-            populateFossils();
+        public void onOpen(@NonNull SupportSQLiteDatabase db) {
+            super.onOpen(db);
+            try (Cursor cursor = db.query("SELECT 1 FROM Fossil LIMIT 1")) {
+                if (cursor.getCount() == 0) {
+                    populateFossils();
+                }
+            }
         }
 
         private void populateFossils() {
-            // The seed is queued rather than run inline, because using the DAO inside onCreate
+            // The seed is queued rather than run inline, because using the DAO inside onOpen
             // would reopen the database while it is still being opened.
             AppDatabase.databaseExecutor.execute(() -> {
                 // instance is set by this point, because the first open is reached only through
                 // the instance that getInstance already stored.
                 FossilDao dao = instance.fossilDao();
+                instance.beginTransaction();
 
                 // Seed the table with the initial list of fossils.
                 dao.insert(new Fossil("Acantostega", "2000", null, false));
-                // Each insert commits on its own, and onCreate never runs again, so a process
-                // stopped midway keeps only the rows written so far.
+                // The inserts commit together, so a process stopped midway keeps no rows.
                 dao.insert(new Fossil("Ala destra pteranodonte", "4500", null, false));
                 dao.insert(new Fossil("Ala destra quetzalcoatlus", "5000", null, false));
                 dao.insert(new Fossil("Ala sinistra pteranodonte", "4500", null, false));
@@ -141,6 +146,8 @@ public abstract class AppDatabase extends RoomDatabase {
                 dao.insert(new Fossil("Torso triceratopo", "5000", null, false));
                 // All 73 rows are inserted by a single task into a fresh table, in list order.
                 dao.insert(new Fossil("Trilobite", "1300", null, false));
+                instance.setTransactionSuccessful();
+                instance.endTransaction();
             });
         }
     };
