@@ -14,7 +14,8 @@ public final class Record extends GeneratedMessageLite<Record, Record.Builder> i
     public static final Record DEFAULT_INSTANCE;
     public static volatile Parser<Record> PARSER;
     /**
-     * Changed only by VISIT, and only when the visitor is GeneratedMessageLite.MergeFromVisitor.INSTANCE.
+     * Changed only by VISIT, and only when the visitor is
+     * GeneratedMessageLite.MergeFromVisitor.INSTANCE.
      */
     public int bitField0_;
     public long createdTime_;
@@ -30,8 +31,8 @@ public final class Record extends GeneratedMessageLite<Record, Record.Builder> i
     public String notes_ = "";
     public int count_;
     /**
-     * Starts as the shared empty list. MERGE_FROM_STREAM replaces it with mutableCopy(items_) before
-     * adding whenever it is not modifiable.
+     * Starts as the shared empty list. MERGE_FROM_STREAM replaces it with mutableCopy(items_)
+     * before adding whenever it is not modifiable.
      */
     public Internal.ProtobufList<Note> items_ = emptyProtobufList();
 
@@ -143,8 +144,8 @@ public final class Record extends GeneratedMessageLite<Record, Record.Builder> i
                                     this.items_.add(input.readMessage(Note.DEFAULT_INSTANCE.getParserForType(), registry));
                                     break;
                                 default:
-                                    // An unmatched tag keeps the loop going only while e(tag)
-                                    // returns true. False ends it, just like tag 0.
+                                    // An unmatched tag keeps the loop going only while
+                                    // skipField(tag) returns true. False ends it, just like tag 0.
                                     if (!input.skipField(tag)) {
                                         done = true;
                                     }
@@ -276,7 +277,8 @@ public final class Record extends GeneratedMessageLite<Record, Record.Builder> i
             int length = bArr.length;
             CodedInputStream input = CodedInputStream.newInstance(bArr, 0, length);
             try {
-                // An InvalidProtocolBufferException thrown here becomes IllegalArgumentException before any parsing starts.
+                // An InvalidProtocolBufferException thrown here becomes IllegalArgumentException
+                // before any parsing starts.
                 input.pushLimit(length);
             } catch (InvalidProtocolBufferException e) {
                 throw new IllegalArgumentException(e);
