@@ -29,20 +29,20 @@ public class FossilAdapter extends RecyclerView.Adapter<FossilAdapter.FossilView
 
         public FossilViewHolder(View view) {
             super(view);
-            this.cardView = (CardView) view.findViewById(R.id.cv);
-            this.nameView = (TextView) view.findViewById(R.id.fossil_name);
-            this.imageView = (ImageView) view.findViewById(R.id.fossil_image);
-            this.donatedBox = (CheckBox) view.findViewById(R.id.donated);
-            this.priceView = (TextView) view.findViewById(R.id.fossil_price);
+            this.cardView = view.findViewById(R.id.cv);
+            this.nameView = view.findViewById(R.id.fossil_name);
+            this.imageView = view.findViewById(R.id.fossil_image);
+            this.donatedBox = view.findViewById(R.id.donated);
+            this.priceView = view.findViewById(R.id.fossil_price);
         }
     }
 
-    // Toggles the donated state of the fossil at position i, updates the counter and stores the
+    // Toggles the donated state of the fossil at that position, updates the counter and stores the
     // new state.
-    public static void onDonatedClicked(FossilViewHolder vh, int i, View view) {
+    public static void onDonatedClicked(FossilViewHolder holder, int position, View view) {
         // The counter moves before the flag flips. A checked box lowers foundCount, and an
         // unchecked one raises it.
-        if (vh.donatedBox.isChecked()) {
+        if (holder.donatedBox.isChecked()) {
             MainActivity.instance.foundCount--;
         } else {
             MainActivity.instance.foundCount++;
@@ -50,10 +50,10 @@ public class FossilAdapter extends RecyclerView.Adapter<FossilAdapter.FossilView
         MainActivity.instance.updateCountText();
         // The stored flag becomes the inverse of the box's state read here. The box is then set
         // from it, so both end up equal.
-        MainActivity.fossils.get(i).donated = !vh.donatedBox.isChecked();
-        vh.donatedBox.setChecked(MainActivity.fossils.get(i).donated);
+        MainActivity.fossils.get(position).donated = !holder.donatedBox.isChecked();
+        holder.donatedBox.setChecked(MainActivity.fossils.get(position).donated);
         // Saved off the main thread; getAll then delivers the list with the new flag.
-        Fossil fossil = MainActivity.fossils.get(i);
+        Fossil fossil = MainActivity.fossils.get(position);
         AppDatabase.databaseExecutor.execute(() -> AppDatabase.getInstance(view.getContext()).fossilDao().update(fossil));
     }
 
