@@ -20,8 +20,8 @@ import java.util.List;
 public abstract class OpenHelperDelegate extends RoomOpenHelper.Delegate {
     public final AppDatabase_Impl database;
 
-    public OpenHelperDelegate(AppDatabase_Impl appDatabaseImpl, int i) {
-        super(i);
+    public OpenHelperDelegate(AppDatabase_Impl appDatabaseImpl, int version) {
+        super(version);
         this.database = appDatabaseImpl;
     }
 
@@ -30,27 +30,25 @@ public abstract class OpenHelperDelegate extends RoomOpenHelper.Delegate {
      * keeps a single row with id 42.
      */
     @Override
-    public void createAllTables(SupportSQLiteDatabase supportDatabase) {
-        supportDatabase.execSQL("CREATE TABLE IF NOT EXISTS `Fossil` (`fossil_name` TEXT NOT NULL, `fossil_sellingPrice` TEXT, `fossil_preview` TEXT, `fossil_donated` INTEGER NOT NULL, PRIMARY KEY(`fossil_name`))");
-        SupportSQLiteDatabase db = supportDatabase;
+    public void createAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Fossil` (`fossil_name` TEXT NOT NULL, `fossil_sellingPrice` TEXT, `fossil_preview` TEXT, `fossil_donated` INTEGER NOT NULL, PRIMARY KEY(`fossil_name`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e636d5294a0292834d8b263f7c09a196')");
     }
 
     // Compares the expected `Fossil` table layout with the one found in the database.
     @Override
-    public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportDatabase) {
+    public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // fossil_name is the only primary-key column (position 1). Only it and fossil_donated are
         // NOT NULL, matching the CREATE TABLE.
         HashMap<String, TableInfo.Column> expectedColumns = new HashMap<>(4);
-        expectedColumns.put("fossil_name", new TableInfo.Column("fossil_name", "TEXT", true, 1, null, 1));
-        expectedColumns.put("fossil_sellingPrice", new TableInfo.Column("fossil_sellingPrice", "TEXT", false, 0, null, 1));
-        expectedColumns.put("fossil_preview", new TableInfo.Column("fossil_preview", "TEXT", false, 0, null, 1));
-        expectedColumns.put("fossil_donated", new TableInfo.Column("fossil_donated", "INTEGER", true, 0, null, 1));
+        expectedColumns.put("fossil_name", new TableInfo.Column("fossil_name", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        expectedColumns.put("fossil_sellingPrice", new TableInfo.Column("fossil_sellingPrice", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        expectedColumns.put("fossil_preview", new TableInfo.Column("fossil_preview", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        expectedColumns.put("fossil_donated", new TableInfo.Column("fossil_donated", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         HashSet<TableInfo.ForeignKey> expectedForeignKeys = new HashSet<>(0);
         HashSet<TableInfo.Index> expectedIndices = new HashSet<>(0);
         TableInfo expected = new TableInfo("Fossil", expectedColumns, expectedForeignKeys, expectedIndices);
-        SupportSQLiteDatabase db = supportDatabase;
         Cursor columnCursor = db.query("PRAGMA table_info(`Fossil`)");
         HashMap<String, TableInfo.Column> columns = new HashMap<>();
         try {
@@ -67,7 +65,7 @@ public abstract class OpenHelperDelegate extends RoomOpenHelper.Delegate {
                     boolean notNull = columnCursor.getInt(notNullColumn) != 0;
                     int primaryKeyPosition = columnCursor.getInt(pkColumn);
                     String defaultValue = columnCursor.getString(defaultValueColumn);
-                    columns.put(name, new TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, 2));
+                    columns.put(name, new TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, TableInfo.CREATED_FROM_DATABASE));
                 }
             }
         } finally {
