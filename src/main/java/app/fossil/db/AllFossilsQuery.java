@@ -8,12 +8,13 @@ import androidx.room.util.CursorUtil;
 import app.fossil.Fossil;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
  * Reads every row of the query into Fossil objects. The cursor is closed even when reading throws.
  */
-public class AllFossilsQuery implements Callable {
+public class AllFossilsQuery implements Callable<List<Fossil>> {
     public final FossilDaoImpl dao;
     public final RoomSQLiteQuery query;
 
@@ -23,7 +24,7 @@ public class AllFossilsQuery implements Callable {
     }
 
     @Override
-    public Object call() {
+    public List<Fossil> call() {
         Cursor cursor = this.dao.database.query(this.query, null);
         try {
             int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fossil_name");

@@ -20,13 +20,11 @@ public final class FossilDaoImpl implements FossilDao {
     public final EntityInsertionAdapter<Fossil> insertionAdapter;
     public final EntityDeletionOrUpdateAdapter<Fossil> updateAdapter;
 
-    @SuppressWarnings("unchecked")
     public FossilDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertionAdapter = new EntityInsertionAdapter(roomDatabase) {
+        this.insertionAdapter = new EntityInsertionAdapter<Fossil>(roomDatabase) {
             @Override
-            public void bind(SupportSQLiteStatement statement, Object entity) {
-                Fossil fossil = (Fossil) entity;
+            public void bind(SupportSQLiteStatement statement, Fossil fossil) {
                 String name = fossil.name;
                 if (name == null) {
                     statement.bindNull(1);
@@ -55,10 +53,10 @@ public final class FossilDaoImpl implements FossilDao {
                 return "INSERT OR IGNORE INTO `Fossil` (`fossil_name`,`fossil_sellingPrice`,`fossil_preview`,`fossil_donated`) VALUES (?,?,?,?)";
             }
         };
-        new EntityDeletionOrUpdateAdapter(roomDatabase) {
+        new EntityDeletionOrUpdateAdapter<Fossil>(roomDatabase) {
             @Override
-            public void bind(SupportSQLiteStatement statement, Object entity) {
-                String name = ((Fossil) entity).name;
+            public void bind(SupportSQLiteStatement statement, Fossil fossil) {
+                String name = fossil.name;
                 if (name == null) {
                     statement.bindNull(1);
                 } else {
@@ -71,10 +69,9 @@ public final class FossilDaoImpl implements FossilDao {
                 return "DELETE FROM `Fossil` WHERE `fossil_name` = ?";
             }
         };
-        this.updateAdapter = new EntityDeletionOrUpdateAdapter(roomDatabase) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<Fossil>(roomDatabase) {
             @Override
-            public void bind(SupportSQLiteStatement statement, Object entity) {
-                Fossil fossil = (Fossil) entity;
+            public void bind(SupportSQLiteStatement statement, Fossil fossil) {
                 String name = fossil.name;
                 if (name == null) {
                     statement.bindNull(1);
@@ -94,11 +91,10 @@ public final class FossilDaoImpl implements FossilDao {
                     statement.bindString(3, preview);
                 }
                 statement.bindLong(4, fossil.donated ? 1L : 0L);
-                String key = fossil.name;
-                if (key == null) {
+                if (name == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, key);
+                    statement.bindString(5, name);
                 }
             }
 
@@ -144,7 +140,6 @@ public final class FossilDaoImpl implements FossilDao {
         }
     }
 
-    @SuppressWarnings("unchecked")
     public LiveData<List<Fossil>> getAll() {
         return this.database.getInvalidationTracker().createLiveData(new String[]{"Fossil"}, false, new AllFossilsQuery(this, RoomSQLiteQuery.acquire("SELECT * FROM Fossil", 0)));
     }
