@@ -21,9 +21,8 @@ public final class Note extends GeneratedMessageLite<Note, Note.Builder> impleme
     }
 
     static {
-        Note note = new Note();
-        DEFAULT_INSTANCE = note;
-        note.makeImmutable();
+        DEFAULT_INSTANCE = new Note();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     /**

@@ -11,11 +11,10 @@ public class ProtoSwitchMap {
     public static final int[] switchMap;
 
     static {
-        int[] map = new int[GeneratedMessageLite.MethodToInvoke.values().length];
-        switchMap = map;
+        switchMap = new int[GeneratedMessageLite.MethodToInvoke.values().length];
         // Each entry has its own try, so one missing constant leaves only that slot at 0.
         try {
-            map[GeneratedMessageLite.MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
+            switchMap[GeneratedMessageLite.MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {

@@ -43,9 +43,8 @@ public final class Record extends GeneratedMessageLite<Record, Record.Builder> i
     }
 
     static {
-        Record record = new Record();
-        DEFAULT_INSTANCE = record;
-        record.makeImmutable();
+        DEFAULT_INSTANCE = new Record();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     @Override
@@ -267,15 +266,14 @@ public final class Record extends GeneratedMessageLite<Record, Record.Builder> i
     }
 
     /**
-     * A null array throws NullPointerException at bArr.length. Every failure, checked or not, is
+     * A null array throws NullPointerException at data.length. Every failure, checked or not, is
      * rethrown through sneakyThrow.
      */
-    public static Record parseFrom(byte[] bArr) {
+    public static Record parseFrom(byte[] data) {
         try {
-            Record defaultInstance = DEFAULT_INSTANCE;
             ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
-            int length = bArr.length;
-            CodedInputStream input = CodedInputStream.newInstance(bArr, 0, length);
+            int length = data.length;
+            CodedInputStream input = CodedInputStream.newInstance(data, 0, length);
             try {
                 // An InvalidProtocolBufferException thrown here becomes IllegalArgumentException
                 // before any parsing starts.
@@ -284,9 +282,9 @@ public final class Record extends GeneratedMessageLite<Record, Record.Builder> i
                 throw new IllegalArgumentException(e);
             }
             // parseFrom also checks that the message is initialized.
-            GeneratedMessageLite message = parseFrom(defaultInstance, input, registry);
+            Record message = parseFrom(DEFAULT_INSTANCE, input, registry);
             input.checkLastTagWas(0);
-            return (Record) message;
+            return message;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
