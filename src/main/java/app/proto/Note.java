@@ -15,7 +15,7 @@ public final class Note extends GeneratedMessageLite<Note, Note.Builder> impleme
     public String label_ = "";
 
     public static final class Builder extends GeneratedMessageLite.Builder<Note, Builder> implements NoteOrBuilder {
-        public Builder(ProtoSwitchMap ignored) {
+        public Builder() {
             super(Note.DEFAULT_INSTANCE);
         }
     }
@@ -39,7 +39,7 @@ public final class Note extends GeneratedMessageLite<Note, Note.Builder> impleme
             case 3: // MAKE_IMMUTABLE
                 return null;
             case 4: // NEW_BUILDER
-                return new Builder(null);
+                return new Builder();
             case 5: // VISIT
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Note other = (Note) arg1;

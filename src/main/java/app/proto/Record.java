@@ -37,7 +37,7 @@ public final class Record extends GeneratedMessageLite<Record, Record.Builder> i
     public Internal.ProtobufList<Note> items_ = emptyProtobufList();
 
     public static final class Builder extends GeneratedMessageLite.Builder<Record, Builder> implements RecordOrBuilder {
-        public Builder(ProtoSwitchMap ignored) {
+        public Builder() {
             super(Record.DEFAULT_INSTANCE);
         }
     }
@@ -59,7 +59,7 @@ public final class Record extends GeneratedMessageLite<Record, Record.Builder> i
                 this.items_.makeImmutable();
                 return null;
             case 4: // NEW_BUILDER
-                return new Builder(null);
+                return new Builder();
             case 5: // VISIT
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Record other = (Record) arg1;
