@@ -33,13 +33,13 @@ public abstract class AppDatabase extends RoomDatabase {
 
     // Only the application context is kept, so an Activity passed in is not held for the life of
     // the process.
-    public static AppDatabase getInstance(final Context actualContext) {
+    public static AppDatabase getInstance(final Context context) {
         if (instance == null) {
             synchronized (AppDatabase.class) {
                 if (instance == null) {
                     // build() does not open the file; the first query does, and only then can the
                     // seed callback fire.
-                    instance = Room.databaseBuilder(actualContext.getApplicationContext(), AppDatabase.class, "fossili.db")
+                    instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "fossili.db")
                             .addCallback(fossilSeedCallback)
                             .build();
                 }
